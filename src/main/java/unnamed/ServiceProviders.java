@@ -5,9 +5,9 @@ import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
 import kotlinx.coroutines.android.AndroidExceptionPreHandler;
 import kotlinx.coroutines.internal.MainDispatcherFactory;
-import runtime.android.dispatch.AndroidMainDispatcherFactory;
 
 public final class ServiceProviders {
 
@@ -26,7 +26,7 @@ public final class ServiceProviders {
     // Fixed list of main dispatcher factories, supplied directly instead of through a service lookup.
     public static Iterator loadDispatcherFactories() {
         try {
-            return Arrays.asList(new MainDispatcherFactory[]{new AndroidMainDispatcherFactory()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable exception) {
             // Same wrapping as above, so callers handle one error type.
             throw new ServiceConfigurationError(exception.getMessage(), exception);
