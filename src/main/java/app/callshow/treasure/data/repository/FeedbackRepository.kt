@@ -3,16 +3,12 @@ package app.callshow.treasure.data.repository
 import com.lf.callshow.treasure.model.FeedbackBean
 import com.lf.callshow.treasure.model.ResultData
 
-class FeedbackRepository constructor(private val feedbackRemoteDataSource: RemoteDataSource) {
+class FeedbackRepository(private val feedbackRemoteDataSource: RemoteDataSource) {
 
     /**
      * Returns the data source's result unchanged, whether it is Success or Error.
      */
     suspend fun feedback(bean: FeedbackBean): ResultData<String> {
-        val data = feedbackRemoteDataSource.feedback(bean)
-        if (data is ResultData.Success) {
-        }
-
-        return data
+        return feedbackRemoteDataSource.feedback(bean)
     }
 }

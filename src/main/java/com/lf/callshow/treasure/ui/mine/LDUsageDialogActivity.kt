@@ -30,14 +30,12 @@ class LDUsageDialogActivity : AppCompatActivity() {
         val imageView = findViewById<ImageView>(R.id.iv_usage_anim)
         // The layout's image must hold an AnimationDrawable, or this cast throws.
         drawable = imageView.drawable as AnimationDrawable
-        if (drawable != null) {
-            drawable?.start()
-        }
+        drawable?.start()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        if (drawable != null && drawable?.isRunning == true) {
+        if (drawable?.isRunning == true) {
             drawable?.stop()
         }
     }
